@@ -1268,7 +1268,7 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
                                     // One coin is taken before the quiz is parsed. The stored
                                     // balance and the button label are both updated first.
                                     int coin = SharePreferenceUtils.getIntData(TitleActivity.this, "RUBY") - 1;
-                                    if (coin > 0) {
+                                    if (coin >= 0) {
                                         SharePreferenceUtils.insertIntData(TitleActivity.this, "RUBY", coin);
                                         Toast.makeText(TitleActivity.this, "Bạn đã bị trừ 1 xu để học bài", Toast.LENGTH_SHORT).show();
                                         btnXu.setText(coin + " XU");
