@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Small replacement for the image slider library's view: it shows one slide's image (loaded with
  * Glide), moves to the next one every period given to startSliding, and reports a tap with the
- * shown slide's position. Its content description tells which slide shows, e.g. "2/3".
+ * shown slide's position. Its content description tells which slide shows, e.g. "Slide 2/3".
  */
 public class ImageSlider extends AppCompatImageView {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -66,7 +66,7 @@ public class ImageSlider extends AppCompatImageView {
 
     private void show(int position) {
         current = position;
-        setContentDescription((position + 1) + "/" + slides.size());
+        setContentDescription("Slide " + (position + 1) + "/" + slides.size());
         Glide.with(getContext()).load(slides.get(position).getImageUrl()).into(this);
     }
 

@@ -27,7 +27,7 @@ public class HomeTest extends AppTestCase {
             }
         });
         ImageSlider slider = activity.findViewById(R.id.imageSlider);
-        assertEquals("1/3", slider.getContentDescription());
+        assertEquals("Slide 1/3", slider.getContentDescription());
         assertEquals("10 Xu", ((Button) activity.findViewById(R.id.btn_xu)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_bottom).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_login).getVisibility());
