@@ -56,6 +56,25 @@ public class TitleTest extends AppTestCase {
     }
 
     @org.junit.Test
+    public void everyPositionAsksForItsOwnTerm() throws Exception {
+        String[][] positions = {{"1", "TOPIK 1", "nguphaptopik1"}, {"2", "TOPIK 2", "nguphaptopik2"},
+                {"3", "LUYỆN VIẾT TOPIK 2", "luyenviettopik2"}, {"4", "NGỮ PHÁP SƠ CẤP", "nguphapsocap"},
+                {"5", "NGỮ PHÁP TRUNG CẤP", "nguphaptrungcap"}, {"6", "NGỮ PHÁP TOPIK 1", "nguphaptopik1"},
+                {"7", "NGỮ PHÁP TOPIK 2", "nguphaptopik2"}, {"8", "TỪ VỰNG THEO CHỦ ĐỀ", "tuvungtheochude"},
+                {"9", "TỪ VỰNG HÁN HÀN", "tuvungtheohanhan"}, {"10", "DU HỌC", "duhoc"}, {"11", "DU LỊCH", "dulich"},
+                {"12", "Sinh hoạt", "sinhhoat"}, {"13", "Hướng dẫn Kiip", "huongdankiip"},
+                {"100", "Phần nghe Topik 2", "phannghekiip2"}, {"200", "Mẫu câu", "maucauviettopik2"},
+                {"201", "Bài tham khảo", "baiviettopikiithamkhao"}, {"400", "Trắc nghiệm ngữ pháp", "tracnghiemnguphap"},
+                {"1000", "Trắc nghiệm topik 1", "tracnghiemtopik1"}, {"2000", "Trắc nghiệm topik 2", "tracnghiemtopik2"}};
+        for (String[] position : positions) {
+            TitleActivity activity = start(TitleActivity.class,
+                    new Intent(context, TitleActivity.class).putExtra("position", Integer.parseInt(position[0])));
+            assertEquals(position[1], ((NavigationBar) activity.findViewById(R.id.nv_bar)).getEdtSearch().getHint().toString());
+            waitForRequest("/terms/" + position[2]);
+        }
+    }
+
+    @org.junit.Test
     public void searchAndClearingTheSearch() throws Exception {
         TitleActivity activity = startList(9, "tuvungtheohanhan", post("Học sinh", "a"), post("Giáo viên", "b"));
         routes.put("/posts/term/5/serch?title=vi%C3%AAn&page=1", page(1, 1, post("Giáo viên", "b")));
