@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.InetAddress;
 import java.time.Duration;
@@ -103,6 +104,19 @@ public abstract class AppTestCase {
 
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Rows in a lesson list (rcv_translate). */
+    protected static int items(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.rcv_translate);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Taps a row of a lesson list; the screen it starts, if any. */
+    protected static Intent clickItem(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.rcv_translate);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return nextStarted(activity);
     }
 
     protected static void idleFor(Duration duration) {

@@ -43,16 +43,6 @@ public class LessonListTest extends AppTestCase {
         return activity;
     }
 
-    private static int items(android.app.Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.rcv_translate);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static void clickItem(android.app.Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.rcv_translate);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void classButtonLeadsToAPaidLesson() throws Exception {
         MainActivity home = start(MainActivity.class);
@@ -68,10 +58,9 @@ public class LessonListTest extends AppTestCase {
         DanhSachHocActivity list = start(DanhSachHocActivity.class, toList);
         waitFor(() -> items(list) == 3);
         assertEquals("10 Xu", ((android.widget.Button) list.findViewById(R.id.btn_xu)).getText().toString());
-        clickItem(list, 0);
+        Intent lesson = clickItem(list, 0);
         assertEquals(9, SharePreferenceUtils.getIntData(context, "RUBY"));
         assertEquals("Bạn đã bị trừ 1 xu để học bài", ShadowToast.getTextOfLatestToast());
-        Intent lesson = nextStarted(list);
         assertEquals(WebviewActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("Bài 1", lesson.getStringExtra(Const.KEY_TITLE));
         assertEquals("<p>감사합니다</p>", lesson.getStringExtra(Const.key_content));
@@ -91,14 +80,12 @@ public class LessonListTest extends AppTestCase {
     public void lessonCostsACoinUnlessPremium() throws Exception {
         SharePreferenceUtils.insertIntData(context, "RUBY", 0);
         DanhSachHocActivity activity = startList(false);
-        clickItem(activity, 1);
+        assertNull(clickItem(activity, 1));
         assertEquals("Bạn vui lòng kiếm xu để học bài", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted(activity));
         assertEquals(0, SharePreferenceUtils.getIntData(context, "RUBY"));
 
         DanhSachHocActivity premium = startList(true);
-        clickItem(premium, 1);
-        assertEquals("Bài 2", nextStarted(premium).getStringExtra(Const.KEY_TITLE));
+        assertEquals("Bài 2", clickItem(premium, 1).getStringExtra(Const.KEY_TITLE));
         assertEquals(0, SharePreferenceUtils.getIntData(context, "RUBY"));
     }
 
@@ -111,8 +98,7 @@ public class LessonListTest extends AppTestCase {
         bar.getEdtSearch().setText("Bài 3");
         bar.getEdtSearch().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> items(activity) == 1);
-        clickItem(activity, 0);
-        assertEquals("Bài 3", nextStarted(activity).getStringExtra(Const.KEY_TITLE));
+        assertEquals("Bài 3", clickItem(activity, 0).getStringExtra(Const.KEY_TITLE));
 
         bar.getImgClear().performClick();
         waitFor(() -> items(activity) == 3);

@@ -35,15 +35,8 @@ public class TitleTest extends AppTestCase {
         routes.put("/terms/" + term, terms("5"));
         routes.put("/posts/term/5?page=1", page(1, 1, posts));
         TitleActivity activity = start(TitleActivity.class, new Intent(context, TitleActivity.class).putExtra("position", position));
-        RecyclerView list = activity.findViewById(R.id.rcv_translate);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == posts.length);
+        waitFor(() -> items(activity) == posts.length);
         return activity;
-    }
-
-    private static Intent clickItem(TitleActivity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.rcv_translate);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return nextStarted(activity);
     }
 
     @org.junit.Test
