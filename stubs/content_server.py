@@ -2,9 +2,10 @@
 """Small working replacement for the app's content server (a REST server that can't be had here).
 
 Serves the routes of service/GetDataService and the Firebase node quangCao from content.json
-beside this file, with real paging and title search; users/login stands in for the sign-in and
-package service and always refuses. Listens on 127.0.0.1, port 8765 (the app's setting) unless
-a port is given: python3 stubs/content_server.py [port]
+beside this file, with real paging (lessons by page_size, products by ad_page_size) and title
+search; users/login stands in for the sign-in and package service and always refuses. Listens
+on 127.0.0.1, port 8765 (the app's setting) unless a port is given:
+python3 stubs/content_server.py [port]
 """
 import json
 import os
@@ -17,11 +18,12 @@ HERE = os.path.dirname(os.path.abspath(__file__))
 with open(os.path.join(HERE, "content.json"), encoding="utf-8") as f:
     DATA = json.load(f)
 PAGE_SIZE = DATA["page_size"]
+AD_PAGE_SIZE = DATA["ad_page_size"]
 
 
-def pages(items, page):
-    last = max(1, -(-len(items) // PAGE_SIZE))
-    return items[(page - 1) * PAGE_SIZE:page * PAGE_SIZE], last
+def pages(items, page, size=PAGE_SIZE):
+    last = max(1, -(-len(items) // size))
+    return items[(page - 1) * size:page * size], last
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -39,7 +41,7 @@ class Handler(BaseHTTPRequestHandler):
                                             for p in shown]}}}
 
     def ad_page(self, term, items, page):
-        shown, last = pages(items, page)
+        shown, last = pages(items, page, AD_PAGE_SIZE)
         return {"current_page": "?term=%s&page=%d" % (term, page), "total_pages": [str(last)],
                 "data": [{"title": {"rendered": p["post_title"]}, "content": {"rendered": p["post_content"]},
                           "_embedded": {"wp:featuredmedia": [{"source_url": self.absolute(p["image"])}]}}
