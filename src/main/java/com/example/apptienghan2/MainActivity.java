@@ -168,12 +168,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     ModelFirebaseQuangCao modelFirebaseQuangCao = postSnapshot.getValue(ModelFirebaseQuangCao.class);
                     modelFirebaseQuangCaos.add(modelFirebaseQuangCao);
                 }
-                // Slides are built from the first three entries in the order the children are
-                // returned. That order is what lets the click position index
-                // modelFirebaseQuangCaos.
-                imageListImage.add(new SlideModel(modelFirebaseQuangCaos.get(0).getLinkAnh(), "", ScaleTypes.FIT));
-                imageListImage.add(new SlideModel(modelFirebaseQuangCaos.get(1).getLinkAnh(), "", ScaleTypes.FIT));
-                imageListImage.add(new SlideModel(modelFirebaseQuangCaos.get(2).getLinkAnh(), "", ScaleTypes.FIT));
+                // Slides are built from the first three entries (fewer when the node holds fewer)
+                // in the order the children are returned. That order is what lets the click
+                // position index modelFirebaseQuangCaos.
+                for (int i = 0; i < Math.min(3, modelFirebaseQuangCaos.size()); i++) {
+                    imageListImage.add(new SlideModel(modelFirebaseQuangCaos.get(i).getLinkAnh(), "", ScaleTypes.FIT));
+                }
                 initSlider();
             }
 
@@ -491,11 +491,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     /**
      * Returns true while fewer than 5 rewarded views are counted for today. The stored count is
-     * used only when its date equals today; otherwise numberShow keeps its in-memory value.
+     * used only when its date equals today; otherwise today's count is 0.
      */
     private boolean checkAds() {
         SaveAds saveAds = SharePreferenceUtils.getNumberAds(this);
         String time = Util.getDate();
+        numberShow = 0;
         if (saveAds != null && saveAds.getDate() != null && saveAds.getDate().equals(time)) {
             numberShow = saveAds.getNumber();
         }
@@ -672,6 +673,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         typeMua = SharePreferenceUtils.getBooleanData(MainActivity.this, "mua");
         if (SharePreferenceUtils.getUserInfo(this) != null) {
             tvName.setText(SharePreferenceUtils.getUserInfo(this).getName());
+            tvLogout.setVisibility(View.VISIBLE);
         } else {
             // Without a saved user there is nothing to log out of, so the logout entry is hidden.
             tvLogout.setVisibility(View.GONE);
@@ -736,6 +738,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         // hierarchy still exists.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.destroy(this);
         }
         super.onDestroy();
         if (countDownTimer != null) {

@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.apptienghan2.customview.NavigationBar;
 
 import java.net.InetAddress;
 import java.time.Duration;
@@ -104,6 +108,26 @@ public abstract class AppTestCase {
 
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until a dialog other than the progress dialog is the latest. */
+    protected void waitForErrorDialog() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+    }
+
+    /**
+     * On a lesson list whose term lookup failed (term id 0): a search shows its matches, and a
+     * search that the server refuses closes the progress dialog.
+     */
+    protected void searchWithoutALoadedList(Activity activity) throws Exception {
+        routes.put("/posts/term/0/serch?title=B%C3%A0i&page=1", page(1, 1, post("Bài 3", "c")));
+        NavigationBar bar = activity.findViewById(R.id.nv_bar);
+        bar.getEdtSearch().setText("Bài");
+        bar.getEdtSearch().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> items(activity) == 1);
+        bar.getEdtSearch().setText("Bài 9");
+        bar.getEdtSearch().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Rows in a lesson list (rcv_translate). */

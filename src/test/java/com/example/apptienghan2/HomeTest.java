@@ -62,6 +62,15 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
+    public void twoEntriesMakeTwoSlides() throws Exception {
+        routes.put("/quangCao.json", "{\"-a\":{\"id\":\"11\",\"linkAnh\":\"http://127.0.0.1:8765/a.png\"},"
+                + "\"-b\":{\"id\":\"12\",\"linkAnh\":\"http://127.0.0.1:8765/b.png\"}}");
+        MainActivity activity = start(MainActivity.class);
+        waitFor(() -> activity.findViewById(R.id.imageSlider).getContentDescription() != null);
+        assertEquals("Slide 1/2", activity.findViewById(R.id.imageSlider).getContentDescription());
+    }
+
+    @Test
     public void premiumHidesBottomBarAndLogin() {
         SharePreferenceUtils.insertBooleanData(context, "mua", true);
         MainActivity activity = start(MainActivity.class);

@@ -106,6 +106,25 @@ public class LessonListTest extends AppTestCase {
     }
 
     @Test
+    public void searchWorksWhenTheLookupFailed() throws Exception {
+        routes.remove("/terms/dich/lop1/0h");
+        DanhSachHocActivity activity = start(DanhSachHocActivity.class, new Intent(context, DanhSachHocActivity.class)
+                .putExtra("lop", 1).putExtra("type", "dich"));
+        waitForRequest("/terms/dich/lop1/0h");
+        searchWithoutALoadedList(activity);
+    }
+
+    @Test
+    public void failedLoadMoreDropsTheLoadingRow() throws Exception {
+        routes.put("/posts/term/7?page=2", "x");
+        DanhSachHocActivity activity = start(DanhSachHocActivity.class, new Intent(context, DanhSachHocActivity.class)
+                .putExtra("lop", 1).putExtra("type", "dich"));
+        waitForRequest("/posts/term/7?page=2");
+        waitForErrorDialog();
+        assertEquals(2, items(activity));
+    }
+
+    @Test
     public void offlineStartRetriesTheLookup() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();

@@ -36,7 +36,7 @@ public class QuangCaoTest extends AppTestCase {
             firstPage[i] = ad("Sách " + i);
         }
         routes.put("/posts/term/get-ad/9/1", adPage(1, firstPage));
-        routes.put("/posts/term/get-ad/9/2", adPage(2, ad("Sách 4")));
+        routes.put("/posts/term/get-ad/9/2", adPage(2, ad("Sách 4"), "{\"title\":{\"rendered\":\"Không ảnh\"},\"content\":{\"rendered\":\"\"}}"));
         QuangCaoActivity activity = start(QuangCaoActivity.class);
         RecyclerView grid = activity.findViewById(R.id.rcv_shop_follow);
         waitFor(() -> grid.getAdapter().getItemCount() == 15);
@@ -44,7 +44,7 @@ public class QuangCaoTest extends AppTestCase {
 
         NestedScrollView scroll = activity.findViewById(R.id.nestedScrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
-        waitFor(() -> grid.getAdapter().getItemCount() == 16);
+        waitFor(() -> grid.getAdapter().getItemCount() == 17);
         grid.findViewHolderForAdapterPosition(15).itemView.performClick();
         assertEquals("Sách 4", nextStarted(activity).getStringExtra(Const.KEY_TITLE));
 

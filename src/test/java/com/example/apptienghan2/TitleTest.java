@@ -68,6 +68,30 @@ public class TitleTest extends AppTestCase {
     }
 
     @org.junit.Test
+    public void searchWorksWhenTheLookupFailed() throws Exception {
+        TitleActivity activity = start(TitleActivity.class, new Intent(context, TitleActivity.class).putExtra("position", 8));
+        waitForRequest("/terms/tuvungtheochude");
+        searchWithoutALoadedList(activity);
+    }
+
+    @org.junit.Test
+    public void failedPagesRetryTheirOwnRequest() throws Exception {
+        routes.put("/terms/phannghekiip2", terms("5"));
+        routes.put("/posts/term/5?page=1", "x");
+        TitleActivity activity = start(TitleActivity.class, new Intent(context, TitleActivity.class).putExtra("position", 100));
+        waitForErrorDialog();
+        routes.put("/posts/term/5?page=1", page(1, 2, post("Bài 1", "a")));
+        routes.put("/posts/term/5?page=2", "x");
+        pressDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        waitForRequest("/posts/term/5?page=2");
+        waitForErrorDialog();
+        assertEquals(1, items(activity));
+        routes.put("/posts/term/5?page=2", page(2, 2, post("Bài 2", "b")));
+        pressDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> items(activity) == 2);
+    }
+
+    @org.junit.Test
     public void searchAndClearingTheSearch() throws Exception {
         TitleActivity activity = startList(9, "tuvungtheohanhan", post("Học sinh", "a"), post("Giáo viên", "b"));
         routes.put("/posts/term/5/serch?title=vi%C3%AAn&page=1", page(1, 1, post("Giáo viên", "b")));

@@ -260,13 +260,15 @@ public class DanhSachHocActivity extends AppCompatActivity implements INavigatio
             service.getAllSearch(id, s, 1).enqueue(new Callback<TranslateModel>() {
                 @Override
                 public void onResponse(Call<TranslateModel> call, Response<TranslateModel> response) {
+                    Util.dismissProgressDialog();
                     if (response.isSuccessful()) {
-                        Util.dismissProgressDialog();
-                        // The old rows are cleared and the old adapter is notified before a new
-                        // adapter replaces it. This way a search result never appends to the
-                        // previous list.
+                        // The old rows are cleared and the old adapter, if the list had loaded, is
+                        // notified before a new adapter replaces it. This way a search result never
+                        // appends to the previous list.
                         datumArrayList.clear();
-                        translateAdapter.notifyDataChanged();
+                        if (translateAdapter != null) {
+                            translateAdapter.notifyDataChanged();
+                        }
                         curentPage = String.valueOf(response.body().getData().getPosts().getCurrentPage());
                         lastpage = String.valueOf(response.body().getData().getPosts().getLastPage());
                         // String.valueOf turns a missing next-page URL into the four-letter text
@@ -332,21 +334,24 @@ public class DanhSachHocActivity extends AppCompatActivity implements INavigatio
 
                 @Override
                 public void onFailure(Call<TranslateModel> call, Throwable t) {
+                    Util.dismissProgressDialog();
                     Util.showDialogErrors(DanhSachHocActivity.this, t.getMessage(), true, new OnTryAgainClickListener() {
                         @Override
                         public void onClick() {
-                            // Retrying re-runs initViews, which repeats the lookup chosen by the
-                            // intent extras rather than just the search.
-                            initViews();
+                            // Retrying repeats the same search.
+                            Util.showProgressDialog(DanhSachHocActivity.this);
+                            getDataSearch(s, id);
                         }
                     });
                 }
             });
         } else {
+            Util.dismissProgressDialog();
             Util.showDialogErrors(DanhSachHocActivity.this, getResources().getString(R.string.check_internet), true, new OnTryAgainClickListener() {
                 @Override
                 public void onClick() {
-                    initViews();
+                    Util.showProgressDialog(DanhSachHocActivity.this);
+                    getDataSearch(s, id);
                 }
             });
         }
@@ -391,6 +396,9 @@ public class DanhSachHocActivity extends AppCompatActivity implements INavigatio
 
             @Override
             public void onFailure(Call<TranslateModel> call, Throwable t) {
+                // The loading row goes, so that it never stays in the list.
+                datumArrayList.remove(datumArrayList.size() - 1);
+                translateAdapter.notifyItemRemoved(datumArrayList.size());
                 Util.showDialogErrors(DanhSachHocActivity.this, t.getMessage(), true, new OnTryAgainClickListener() {
                     @Override
                     public void onClick() {
@@ -890,6 +898,9 @@ public class DanhSachHocActivity extends AppCompatActivity implements INavigatio
 
             @Override
             public void onFailure(Call<TranslateModel> call, Throwable t) {
+                // The loading row goes, so that it never stays in the list.
+                datumArrayList.remove(datumArrayList.size() - 1);
+                translateAdapter.notifyItemRemoved(datumArrayList.size());
                 Util.showDialogErrors(DanhSachHocActivity.this, t.getMessage(), true, new OnTryAgainClickListener() {
                     @Override
                     public void onClick() {
@@ -951,9 +962,9 @@ public class DanhSachHocActivity extends AppCompatActivity implements INavigatio
     private boolean checkAds() {
         SaveAds saveAds = SharePreferenceUtils.getNumberAds(this);
         String time = Util.getDate();
-        // The stored count only applies when its date equals today's. Otherwise numberShow keeps
-        // whatever it already holds, which is 0 for a new activity. The daily limit is 5 rewarded
-        // views.
+        // The stored count only applies when its date equals today's. Otherwise today's count is
+        // 0. The daily limit is 5 rewarded views.
+        numberShow = 0;
         if (saveAds != null && saveAds.getDate() != null && saveAds.getDate().equals(time)) {
             numberShow = saveAds.getNumber();
         }
@@ -1114,6 +1125,9 @@ public class DanhSachHocActivity extends AppCompatActivity implements INavigatio
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.destroy(this);
         }
         super.onDestroy();
     }

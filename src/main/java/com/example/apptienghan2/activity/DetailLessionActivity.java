@@ -110,10 +110,9 @@ public class DetailLessionActivity extends AppCompatActivity implements Html.Ima
         protected Bitmap doInBackground(Object... params) {
             String source = (String) params[0];
             mDrawable = (LevelListDrawable) params[1];
-            try {
-                // Any failure returns null, and onPostExecute then leaves the placeholder in
-                // place.
-                InputStream is = new URL(source).openStream();
+            // Any failure returns null, and onPostExecute then leaves the placeholder in place.
+            // The stream is closed once the bitmap is decoded.
+            try (InputStream is = new URL(source).openStream()) {
                 return BitmapFactory.decodeStream(is);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -102,12 +102,13 @@ public class DetailTopikActivity extends AppCompatActivity implements INavigatio
     }
 
     /**
-     * numberShow is refreshed only when the stored date equals today. Otherwise it keeps whatever
-     * this instance last held, which starts at 0. The limit is 5 per day.
+     * numberShow is refreshed only when the stored date equals today. Otherwise it is 0. The limit
+     * is 5 per day.
      */
     private boolean checkAds() {
         SaveAds saveAds = SharePreferenceUtils.getNumberAds(this);
         String date = Util.getDate();
+        numberShow = 0;
         if (saveAds != null && saveAds.getDate() != null && saveAds.getDate().equals(date)) {
             numberShow = saveAds.getNumber();
         }
@@ -337,6 +338,9 @@ public class DetailTopikActivity extends AppCompatActivity implements INavigatio
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.destroy(this);
         }
         super.onDestroy();
     }

@@ -152,12 +152,12 @@ public class DifferenceActivity extends AppCompatActivity implements INavigation
 
     /**
      * Returns true while fewer than 5 rewarded views are recorded. numberShow is refreshed from
-     * storage only when the stored date matches today. Otherwise it keeps its in-memory value,
-     * which starts at 0.
+     * storage only when the stored date matches today. Otherwise it is 0.
      */
     private boolean checkAds() {
         SaveAds saveAds = SharePreferenceUtils.getNumberAds(this);
         String date = Util.getDate();
+        numberShow = 0;
         if (saveAds != null && saveAds.getDate() != null) {
             if (saveAds.getDate().equals(date)) {
                 numberShow = saveAds.getNumber();
@@ -343,6 +343,9 @@ public class DifferenceActivity extends AppCompatActivity implements INavigation
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.destroy(this);
         }
         super.onDestroy();
     }

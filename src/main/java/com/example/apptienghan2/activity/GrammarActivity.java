@@ -164,13 +164,13 @@ public class GrammarActivity extends AppCompatActivity implements INavigationOnC
 
     }
     /**
-     * numberShow is read from storage only when the stored date equals today. Otherwise it keeps
-     * the value this instance last held. Example: stored (today, 4) gives 4 < 5, so the ad is
-     * allowed; stored (today, 5) blocks it.
+     * numberShow is read from storage only when the stored date equals today. Otherwise it is 0.
+     * Example: stored (today, 4) gives 4 < 5, so the ad is allowed; stored (today, 5) blocks it.
      */
     private boolean checkAds() {
         SaveAds saveAds = SharePreferenceUtils.getNumberAds(this);
         String date = Util.getDate();
+        numberShow = 0;
         if (saveAds != null && saveAds.getDate() != null && saveAds.getDate().equals(date)) {
             numberShow = saveAds.getNumber();
         }
@@ -345,6 +345,9 @@ public class GrammarActivity extends AppCompatActivity implements INavigationOnC
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.destroy(this);
         }
         super.onDestroy();
     }

@@ -161,12 +161,13 @@ public class KiipActivity extends AppCompatActivity implements INavigationOnClic
     }
 
     /**
-     * Counts from storage only if the stored date equals today's; otherwise the field keeps its
-     * current value. With 5 limits, a stored count of 4 allows one more view and 5 refuses.
+     * Counts from storage only if the stored date equals today's; otherwise the count is 0. With
+     * 5 limits, a stored count of 4 allows one more view and 5 refuses.
      */
     private boolean checkAds(){
         SaveAds saveAds = SharePreferenceUtils.getNumberAds(this);
         String date = Util.getDate();
+        numberShow = 0;
         if (saveAds != null && saveAds.getDate() != null && saveAds.getDate().equals(date)){
             numberShow = saveAds.getNumber();
         }
@@ -340,6 +341,9 @@ public class KiipActivity extends AppCompatActivity implements INavigationOnClic
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.destroy(this);
         }
         super.onDestroy();
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,6 +39,7 @@ public class ThiActivity extends AppCompatActivity implements View.OnClickListen
     private String idTich;
     private int score=0;
     private CountDownTimer countDownTimer;
+    private long startMillis;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +89,7 @@ public class ThiActivity extends AppCompatActivity implements View.OnClickListen
                 textViewTimer.setText("Hết giờ");
             }
         };
+        startMillis = SystemClock.elapsedRealtime();
         countDownTimer.start();
 
     }
@@ -124,13 +127,13 @@ public class ThiActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void showScore() {
-        // Stopping the timer freezes the label. The message then shows either the last
-        // remaining-time text or "Hết giờ".
+        // Stopping the timer freezes the label. The message shows the seconds since the quiz
+        // started.
         countDownTimer.cancel();
         AlertDialog.Builder alertDialogScore = new AlertDialog.Builder(this);
         alertDialogScore.setCancelable(false);
         alertDialogScore.setTitle("Kết quả kiểm tra:");
-        alertDialogScore.setMessage("Điểm đạt" + " " + score + "/" + tests.size()+ "\n"+"Thời gian đã làm:"+textViewTimer.getText());
+        alertDialogScore.setMessage("Điểm đạt" + " " + score + "/" + tests.size()+ "\n"+"Thời gian đã làm:"+(SystemClock.elapsedRealtime() - startMillis) / 1000+" s");
         alertDialogScore.setPositiveButton("Xem đáp án", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -181,5 +184,12 @@ public class ThiActivity extends AppCompatActivity implements View.OnClickListen
             }
         }
         Toast.makeText(this, score+"", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown stops with the screen, so it no longer ticks on its views.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -51,6 +52,7 @@ public class ThiNgheActivity extends AppCompatActivity {
     @BindView(R.id.floatbuttonDone)
     FloatingActionButton floatbuttonDone;
     private CountDownTimer countDownTimer;
+    private long startMillis;
     private TestAdapter testAdapter;
     private ArrayList<Test> tests;
     private Test test;
@@ -122,6 +124,7 @@ public class ThiNgheActivity extends AppCompatActivity {
                 tvTimer.setText("Hết giờ");
             }
         };
+        startMillis = SystemClock.elapsedRealtime();
         countDownTimer.start();
     }
 
@@ -165,13 +168,13 @@ public class ThiNgheActivity extends AppCompatActivity {
         }
     }
     private void showScore() {
-        // Stopping the timer freezes the label. The message then shows the last remaining-time
-        // text or "Hết giờ".
+        // Stopping the timer freezes the label. The message shows the seconds since the quiz
+        // started.
         countDownTimer.cancel();
         AlertDialog.Builder alertDialogScore = new AlertDialog.Builder(this);
         alertDialogScore.setCancelable(false);
         alertDialogScore.setTitle("Kết quả kiểm tra:");
-        alertDialogScore.setMessage("Điểm đạt" + " " + score + "/" + tests.size()+ "\n"+"Thời gian đã làm:"+tvTimer.getText());
+        alertDialogScore.setMessage("Điểm đạt" + " " + score + "/" + tests.size()+ "\n"+"Thời gian đã làm:"+(SystemClock.elapsedRealtime() - startMillis) / 1000+" s");
         alertDialogScore.setPositiveButton("Xem đáp án", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -220,5 +223,12 @@ public class ThiNgheActivity extends AppCompatActivity {
             }
         }
         Toast.makeText(this, score+"", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown stops with the screen, so it no longer ticks on its views.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

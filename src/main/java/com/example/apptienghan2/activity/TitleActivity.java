@@ -587,7 +587,7 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
                     Util.showDialogErrors(TitleActivity.this, t.getMessage(), true, new OnTryAgainClickListener() {
                         @Override
                         public void onClick() {
-                            creatData();
+                            creatDataNgheTopik();
                         }
                     });
                 }
@@ -596,7 +596,7 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
             Util.showDialogErrors(this, getResources().getString(R.string.check_internet), true, new OnTryAgainClickListener() {
                 @Override
                 public void onClick() {
-                    creatData();
+                    creatDataNgheTopik();
                 }
             });
         }
@@ -611,13 +611,14 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
             service.getAllSearch(id, s, 1).enqueue(new Callback<TranslateModel>() {
                 @Override
                 public void onResponse(Call<TranslateModel> call, Response<TranslateModel> response) {
+                    Util.dismissProgressDialog();
                     if (response.isSuccessful()) {
-                        Util.dismissProgressDialog();
-                        // The list is cleared and the adapter notified before the new results go
-                        // in, so old items never mix with search results. translateAdapter must
-                        // already exist at this point.
+                        // The list is cleared and the adapter, if the list had loaded, notified
+                        // before the new results go in, so old items never mix with search results.
                         datumArrayList.clear();
-                        translateAdapter.notifyDataChanged();
+                        if (translateAdapter != null) {
+                            translateAdapter.notifyDataChanged();
+                        }
                         curentPage = String.valueOf(response.body().getData().getPosts().getCurrentPage());
                         lastpage = String.valueOf(response.body().getData().getPosts().getLastPage());
                         nextPage = String.valueOf(response.body().getData().getPosts().getNextPageUrl());
@@ -654,19 +655,23 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
 
                 @Override
                 public void onFailure(Call<TranslateModel> call, Throwable t) {
+                    Util.dismissProgressDialog();
                     Util.showDialogErrors(TitleActivity.this, t.getMessage(), true, new OnTryAgainClickListener() {
                         @Override
                         public void onClick() {
-                            initViews();
+                            Util.showProgressDialog(TitleActivity.this);
+                            getDataSearch(s, id);
                         }
                     });
                 }
             });
         } else {
+            Util.dismissProgressDialog();
             Util.showDialogErrors(this, getResources().getString(R.string.check_internet), true, new OnTryAgainClickListener() {
                 @Override
                 public void onClick() {
-                    initViews();
+                    Util.showProgressDialog(TitleActivity.this);
+                    getDataSearch(s, id);
                 }
             });
         }
@@ -710,10 +715,13 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
 
             @Override
             public void onFailure(Call<TranslateModel> call, Throwable t) {
+                // The loading row goes, and trying again asks for the same page.
+                datumArrayList.remove(datumArrayList.size() - 1);
+                translateAdapter.notifyItemRemoved(datumArrayList.size());
                 Util.showDialogErrors(TitleActivity.this, t.getMessage(), true, new OnTryAgainClickListener() {
                     @Override
                     public void onClick() {
-                        creatData();
+                        getDataLoadMoreSearch(s);
                     }
                 });
             }
@@ -1452,7 +1460,7 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
                     Util.showDialogErrors(TitleActivity.this, t.getMessage(), true, new OnTryAgainClickListener() {
                         @Override
                         public void onClick() {
-                            creatData();
+                            getData(id);
                         }
                     });
                 }
@@ -1461,7 +1469,7 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
             Util.showDialogErrors(this, getResources().getString(R.string.check_internet), true, new OnTryAgainClickListener() {
                 @Override
                 public void onClick() {
-                    creatData();
+                    getData(id);
                 }
             });
         }
@@ -1509,10 +1517,13 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
 
             @Override
             public void onFailure(Call<TranslateModel> call, Throwable t) {
+                // The loading row goes, and trying again asks for the same page.
+                datumArrayList.remove(datumArrayList.size() - 1);
+                translateAdapter.notifyItemRemoved(datumArrayList.size());
                 Util.showDialogErrors(TitleActivity.this, t.getMessage(), true, new OnTryAgainClickListener() {
                     @Override
                     public void onClick() {
-                        creatData();
+                        getDataLoadMore();
                     }
                 });
             }
@@ -1578,6 +1589,7 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
     private boolean checkAds() {
         SaveAds numberAds = SharePreferenceUtils.getNumberAds(this);
         String date = Util.getDate();
+        numberShow = 0;
         if (numberAds != null && numberAds.getDate() != null) {
             if (numberAds.getDate().equals(date)) {
                 numberShow = numberAds.getNumber();
@@ -1753,6 +1765,9 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.destroy(this);
         }
         super.onDestroy();
 

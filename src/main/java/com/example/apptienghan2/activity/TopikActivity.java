@@ -182,12 +182,12 @@ public class TopikActivity extends AppCompatActivity implements INavigationOnCli
 
     /**
      * Allows a video while fewer than 5 rewards are recorded for today. Example: a stored (today,
-     * 4) gives 4 < 5, so true; (today, 5) gives false. A record from another date leaves
-     * numberShow unchanged.
+     * 4) gives 4 < 5, so true; (today, 5) gives false. A record from another date counts as 0.
      */
     private boolean checkAds() {
         SaveAds saveAds = SharePreferenceUtils.getNumberAds(this);
         String date = Util.getDate();
+        numberShow = 0;
         if (saveAds == null || saveAds.getDate() == null) {
         } else {
             if (saveAds.getDate().equals(date)) {
@@ -339,6 +339,9 @@ public class TopikActivity extends AppCompatActivity implements INavigationOnCli
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.destroy(this);
         }
         super.onDestroy();
     }

@@ -165,11 +165,12 @@ public class VocabularyActivity extends AppCompatActivity implements INavigation
 
     /**
      * True while under 5 rewards for today. Example: a stored (today, 3) gives true; (today, 5)
-     * gives false. A record from another day does not change numberShow.
+     * gives false. A record from another day counts as 0.
      */
     private boolean checkAds() {
         SaveAds saveAds = SharePreferenceUtils.getNumberAds(this);
         String date = Util.getDate();
+        numberShow = 0;
         if (saveAds == null || saveAds.getDate() == null) {
         } else {
             if (saveAds.getDate().equals(date)) {
@@ -327,6 +328,9 @@ public class VocabularyActivity extends AppCompatActivity implements INavigation
     public void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.destroy(this);
         }
         super.onDestroy();
     }

@@ -90,10 +90,11 @@ public class QuangCaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         MyViewHolder myHolder = (MyViewHolder) viewHolder;
         myHolder.tvProduct.setText(post.getTitle().getRendered());
         myHolder.tvPrice.setText(post.getTitle().getRendered());
-        // Uses the first featured media entry's source URL, so that list needs at least one
-        // element.
+        // Uses the first featured media entry's source URL. A post without one loads null, which
+        // leaves the thumbnail empty.
+        List<QuangCaoResponse.Media> media = post.getEmbedded() == null ? null : post.getEmbedded().getWpFeaturedmedia();
         Glide.with(context)
-                .load(post.getEmbedded().getWpFeaturedmedia().get(0).getSourceUrl())
+                .load(media == null || media.isEmpty() ? null : media.get(0).getSourceUrl())
                 .into(myHolder.imvThumb);
         if (horizontal) {
             ViewGroup.LayoutParams layoutParams = myHolder.rlItemProduct.getLayoutParams();

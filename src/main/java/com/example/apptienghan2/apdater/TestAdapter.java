@@ -47,7 +47,9 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.TestViewHolder
         holder.radioGroup.setTag(position);
 
         // Restores the saved choice. check(-1) clears the group so a recycled row shows no choice
-        // from another question.
+        // from another question. The previous question's listener is removed first, so that
+        // restoring does not write into the Test.
+        holder.radioGroup.setOnCheckedChangeListener(null);
         if (test.isAnswered) {
             holder.radioGroup.check(test.checkedId);
         } else {
