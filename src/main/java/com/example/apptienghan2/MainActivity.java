@@ -380,9 +380,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 drawerLayout.closeDrawer(Gravity.START);
                 break;
             case R.id.tv_facebook:
-                Intent i2 = new Intent(Intent.ACTION_VIEW);
-                i2.setData(Uri.parse(getFacebookPageURL(getBaseContext())));
-                startActivity(i2);
+                Intent facebookIntent = new Intent(Intent.ACTION_VIEW);
+                facebookIntent.setData(Uri.parse(getFacebookPageURL(getBaseContext())));
+                startActivity(facebookIntent);
                 break;
             case R.id.tv_youtube:
                 try {
@@ -394,9 +394,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     startActivity(intent);
                 } catch (android.content.ActivityNotFoundException anfe) {
                     // YouTube app not installed, open in browser
-                    Intent i1 = new Intent(Intent.ACTION_VIEW);
-                    i1.setData(Uri.parse("https://www.youtube.com/channel/UCexamplechannel"));
-                    startActivity(i1);
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                    browserIntent.setData(Uri.parse("https://www.youtube.com/channel/UCexamplechannel"));
+                    startActivity(browserIntent);
                 }
 
                 break;

@@ -298,12 +298,12 @@ public class DanhSachHocActivity extends AppCompatActivity implements INavigatio
                                     startActivity(intent);
                                 } else {
                                     //kiểm tra số xu còn lại
-                                    int avian = SharePreferenceUtils.getIntData(DanhSachHocActivity.this, "RUBY");
-                                    avian--;
-                                    if (avian < 0) {
+                                    int coin = SharePreferenceUtils.getIntData(DanhSachHocActivity.this, "RUBY");
+                                    coin--;
+                                    if (coin < 0) {
                                         Toast.makeText(DanhSachHocActivity.this, "Bạn vui lòng kiếm xu để học bài", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        SharePreferenceUtils.insertIntData(DanhSachHocActivity.this, "RUBY", avian);
+                                        SharePreferenceUtils.insertIntData(DanhSachHocActivity.this, "RUBY", coin);
                                         Toast.makeText(DanhSachHocActivity.this, "Bạn đã bị trừ 1 xu để học bài", Toast.LENGTH_SHORT).show();
                                         Intent intent = new Intent(DanhSachHocActivity.this, WebviewActivity.class);
                                         intent.putExtra(Const.key_content, datumArrayList.get(position).getPostContent());
@@ -810,12 +810,12 @@ public class DanhSachHocActivity extends AppCompatActivity implements INavigatio
                                     startActivity(intent);
                                 } else {
                                     //kiểm tra số xu còn lại
-                                    int avian = SharePreferenceUtils.getIntData(DanhSachHocActivity.this, "RUBY");
-                                    avian--;
-                                    if (avian < 0) {
+                                    int coin = SharePreferenceUtils.getIntData(DanhSachHocActivity.this, "RUBY");
+                                    coin--;
+                                    if (coin < 0) {
                                         Toast.makeText(DanhSachHocActivity.this, "Bạn vui lòng kiếm xu để học bài", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        SharePreferenceUtils.insertIntData(DanhSachHocActivity.this, "RUBY", avian);
+                                        SharePreferenceUtils.insertIntData(DanhSachHocActivity.this, "RUBY", coin);
                                         Toast.makeText(DanhSachHocActivity.this, "Bạn đã bị trừ 1 xu để học bài", Toast.LENGTH_SHORT).show();
                                         Intent intent = new Intent(DanhSachHocActivity.this, WebviewActivity.class);
                                         intent.putExtra(Const.key_content, datumArrayList.get(position).getPostContent());

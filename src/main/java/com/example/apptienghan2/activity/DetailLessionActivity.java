@@ -128,17 +128,17 @@ public class DetailLessionActivity extends AppCompatActivity implements Html.Ima
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             if (bitmap != null) {
-                BitmapDrawable d = new BitmapDrawable(bitmap);
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
                 // The bitmap is added as level 1, and the bounds are resized to its pixel size
                 // before the level is switched to it.
-                mDrawable.addLevel(1, 1, d);
+                mDrawable.addLevel(1, 1, bitmapDrawable);
                 mDrawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 mDrawable.setLevel(1);
 
                 // Setting the same text again makes the TextView lay out the span with the
                 // drawable's new bounds.
-                CharSequence t = tvContent.getText();
-                tvContent.setText(t);
+                CharSequence text = tvContent.getText();
+                tvContent.setText(text);
             }
         }
     }

@@ -258,11 +258,11 @@ public class DifferenceActivity extends AppCompatActivity implements INavigation
 
         // Remaining views for today, for example 5 - 3 = 2. Above 5 the value is clamped to 0, so
         // the toast never shows a negative count.
-        int temp = 5 - numberShow;
+        int remaining = 5 - numberShow;
         if (numberShow > 5) {
-            temp = 0;
+            remaining = 0;
         }
-        Toast.makeText(this, "Bạn còn " + temp + " lượt xem quảng cáo nhận thưởng trong hôm nay sau 2 phút!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "Bạn còn " + remaining + " lượt xem quảng cáo nhận thưởng trong hôm nay sau 2 phút!", Toast.LENGTH_SHORT).show();
 
         Util.time();
     }

@@ -75,10 +75,10 @@ public class ThiActivity extends AppCompatActivity implements View.OnClickListen
         // throws NumberFormatException.
         countDownTimer=new CountDownTimer(Integer.parseInt(textViewTimer.getText().toString())*1000,1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Each tick replaces the label with the remaining seconds plus " s", for example
                 // "45 s".
-                textViewTimer.setText(String.valueOf(l/1000)+" s");
+                textViewTimer.setText(String.valueOf(millisUntilFinished/1000)+" s");
             }
 
             @Override
@@ -165,8 +165,8 @@ public class ThiActivity extends AppCompatActivity implements View.OnClickListen
                 finish();
             }
         });
-        AlertDialog alertDialog1 = alertDialogScore.create();
-        alertDialog1.show();
+        AlertDialog alertDialog = alertDialogScore.create();
+        alertDialog.show();
     }
 
     /**

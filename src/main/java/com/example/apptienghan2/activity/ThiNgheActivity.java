@@ -112,9 +112,9 @@ public class ThiNgheActivity extends AppCompatActivity {
         // For example, "90" gives 90000 ms. Other text throws NumberFormatException.
         countDownTimer=new CountDownTimer(Integer.parseInt(tvTimer.getText().toString())*1000,1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Each tick replaces the label with the remaining seconds plus " s".
-                tvTimer.setText(String.valueOf(l/1000)+" s");
+                tvTimer.setText(String.valueOf(millisUntilFinished/1000)+" s");
             }
 
             @Override
@@ -204,8 +204,8 @@ public class ThiNgheActivity extends AppCompatActivity {
                 finish();
             }
         });
-        AlertDialog alertDialog1 = alertDialogScore.create();
-        alertDialog1.show();
+        AlertDialog alertDialog = alertDialogScore.create();
+        alertDialog.show();
     }
 
     /**

@@ -1370,9 +1370,9 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
                                             // the listening branch above.
                                             if (s.contains("%")) {
                                                 String[] split = s.split("%");
-                                                String s1 = split[0];
+                                                String time = split[0];
                                                 String[] split2 = split[1].split("@");
-                                                s1 = s1.replace("s", "").replace(" ", "");
+                                                time = time.replace("s", "").replace(" ", "");
                                                 for (int i = 0; i < split2.length; i++) {
                                                     String s2 = split2[i];
                                                     String[] split4 = s2.split("<ol>");
@@ -1413,7 +1413,7 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
                                                 Log.d("tracelog", "onClickItem: " + tests);
                                                 Intent intent = new Intent(TitleActivity.this, ThiActivity.class);
                                                 intent.putExtra("mylist", tests);
-                                                intent.putExtra("thoigian", s1);
+                                                intent.putExtra("thoigian", time);
                                                 startActivity(intent);
                                             }
                                         }
@@ -1603,7 +1603,7 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
      * slot, so their on-screen positions follow those slots.
      */
     private void makeVideo() {
-        AlertDialog show = new AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle("Bạn có muốn xem video để được cộng thêm 5 xu không?")
                 .setMessage("Xu là hình thức hỗ trợ để phát triển và duy trì App, mong mọi người không thấy phiền")
                 .setNegativeButton("Có", new DialogInterface.OnClickListener() {
@@ -1627,7 +1627,7 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
                     }
                 })
                 .create();
-        show.show();
+        dialog.show();
 
 
     }
@@ -1675,13 +1675,13 @@ public class TitleActivity extends AppCompatActivity implements INavigationOnCli
         }
         // Remaining views are 5 minus the count, floored at 0: after the 3rd view 2 remain, and
         // after a 6th, 0 remain.
-        int numberLimitShow = numberShow;
-        if (numberLimitShow > 5) {
-            numberLimitShow = 0;
+        int remaining = numberShow;
+        if (remaining > 5) {
+            remaining = 0;
         } else {
-            numberLimitShow = 5 - numberShow;
+            remaining = 5 - numberShow;
         }
-        Toast.makeText(this, "Bạn còn " + numberLimitShow + " lượt xem quảng cáo nhận thưởng trong hôm nay sau 2 phút!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "Bạn còn " + remaining + " lượt xem quảng cáo nhận thưởng trong hôm nay sau 2 phút!", Toast.LENGTH_SHORT).show();
         // Util.time() is called after every reward. startTime's listener then shows the waiting
         // time until the watch button returns.
         Util.time();

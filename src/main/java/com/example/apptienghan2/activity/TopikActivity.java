@@ -155,9 +155,9 @@ public class TopikActivity extends AppCompatActivity implements INavigationOnCli
                 startActivity(intent);
                 break;
             case R.id.btn_topik2:
-                Intent t = new Intent(TopikActivity.this,DetailTopikActivity.class);
-                t.putExtra("position",2);
-                startActivity(t);
+                Intent intentTopik2 = new Intent(TopikActivity.this,DetailTopikActivity.class);
+                intentTopik2.putExtra("position",2);
+                startActivity(intentTopik2);
                 break;
             case R.id.btn_watch_video:
                 // A visible llWatch means no cooldown is running; otherwise only the waiting

@@ -124,9 +124,9 @@ public class VocabularyActivity extends AppCompatActivity implements INavigation
                 startActivity(intent);
                 break;
             case R.id.btn_vocabulary_trungcap:
-                Intent t = new Intent(VocabularyActivity.this,TitleActivity.class);
-                t.putExtra("position",9);
-                startActivity(t);
+                Intent intentTrungCap = new Intent(VocabularyActivity.this,TitleActivity.class);
+                intentTrungCap.putExtra("position",9);
+                startActivity(intentTrungCap);
                 break;
             case R.id.btn_watch_video:
                 // llWatch is visible only when no countdown runs; while one runs, the tap just

@@ -62,9 +62,9 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.TestViewHolder
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int position = (int) group.getTag();
-                Test enhanced = tests.get(position);
-                enhanced.isAnswered = true;
-                enhanced.checkedId = checkedId;
+                Test answeredTest = tests.get(position);
+                answeredTest.isAnswered = true;
+                answeredTest.checkedId = checkedId;
 
                 // Lấy đáp án mới được chọn dưới dạng String
                 RadioButton radio = group.findViewById(checkedId);
@@ -73,9 +73,9 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.TestViewHolder
                 String selectedAnswer = radio != null && radio.getText().toString() != null && !radio.getText().toString().isEmpty() ? radio.getText().toString() : "";
 
                 // Gán đáp án vào mô hình dữ liệu
-                enhanced.dapAnChon = selectedAnswer;
+                answeredTest.dapAnChon = selectedAnswer;
 
-                Log.e("dong", position + " :onCheckedChanged: " + enhanced.toString());
+                Log.e("dong", position + " :onCheckedChanged: " + answeredTest.toString());
             }
         });
     }
