@@ -642,7 +642,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     public void launchNewActivity(Context context, String packageName) {
         final Intent intent;
 
-        if (Build.VERSION.SDK_INT >= 3) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         } else {
             intent = null;
@@ -654,7 +654,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             context.startActivity(intent);
         } else {
             try {
-                Intent intent2 = new Intent("android.intent.action.VIEW");
+                Intent intent2 = new Intent(Intent.ACTION_VIEW);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.setData(Uri.parse("market://details?id=" + packageName));
                 context.startActivity(intent2);
