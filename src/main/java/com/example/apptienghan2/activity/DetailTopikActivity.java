@@ -257,9 +257,8 @@ public class DetailTopikActivity extends AppCompatActivity implements INavigatio
             numberShow = 1;
             SharePreferenceUtils.saveAds(this, new SaveAds(Util.getDate(), 1));
         }
-        int shown = numberShow;
         // The remaining count is clamped at 0: 4 shown gives 1, and 6 shown gives 0 instead of -1.
-        String message = "Bạn còn " + (shown > 5 ? 0 : 5 - shown) + " lượt xem quảng cáo nhận thưởng trong hôm nay sau 2 phút!";
+        String message = "Bạn còn " + (numberShow > 5 ? 0 : 5 - numberShow) + " lượt xem quảng cáo nhận thưởng trong hôm nay sau 2 phút!";
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         Util.time();
     }
