@@ -35,10 +35,13 @@ public class LessonListTest extends AppTestCase {
         routes.put("/posts/term/7?page=2", page(2, 2, post("Bài 3", "<p>물</p>")));
     }
 
+    /** The first class's translation list, as its menu opens it. */
+    private Intent listIntent() {
+        return new Intent(context, DanhSachHocActivity.class).putExtra("lop", 1).putExtra("type", "dich");
+    }
+
     private DanhSachHocActivity startList(boolean premium) throws Exception {
-        Intent intent = new Intent(context, DanhSachHocActivity.class)
-                .putExtra("lop", 1).putExtra("type", "dich").putExtra("mua", premium);
-        DanhSachHocActivity activity = start(DanhSachHocActivity.class, intent);
+        DanhSachHocActivity activity = start(DanhSachHocActivity.class, listIntent().putExtra("mua", premium));
         waitFor(() -> items(activity) == 3);
         return activity;
     }
@@ -108,8 +111,7 @@ public class LessonListTest extends AppTestCase {
     @Test
     public void searchWorksWhenTheLookupFailed() throws Exception {
         routes.remove("/terms/dich/lop1/0h");
-        DanhSachHocActivity activity = start(DanhSachHocActivity.class, new Intent(context, DanhSachHocActivity.class)
-                .putExtra("lop", 1).putExtra("type", "dich"));
+        DanhSachHocActivity activity = start(DanhSachHocActivity.class, listIntent());
         waitForRequest("/terms/dich/lop1/0h");
         searchWithoutALoadedList(activity);
     }
@@ -117,8 +119,7 @@ public class LessonListTest extends AppTestCase {
     @Test
     public void failedLoadMoreDropsTheLoadingRow() throws Exception {
         routes.put("/posts/term/7?page=2", "x");
-        DanhSachHocActivity activity = start(DanhSachHocActivity.class, new Intent(context, DanhSachHocActivity.class)
-                .putExtra("lop", 1).putExtra("type", "dich"));
+        DanhSachHocActivity activity = start(DanhSachHocActivity.class, listIntent());
         waitForRequest("/posts/term/7?page=2");
         waitForErrorDialog();
         assertEquals(2, items(activity));
@@ -129,8 +130,7 @@ public class LessonListTest extends AppTestCase {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        DanhSachHocActivity activity = start(DanhSachHocActivity.class, new Intent(context, DanhSachHocActivity.class)
-                .putExtra("lop", 1).putExtra("type", "dich"));
+        DanhSachHocActivity activity = start(DanhSachHocActivity.class, listIntent());
         assertEquals(context.getString(R.string.check_internet), lastDialogMessage());
         assertFalse(requests.contains("/terms/dich/lop1/0h"));
         shadowOf(cm).setActiveNetworkInfo(network);
